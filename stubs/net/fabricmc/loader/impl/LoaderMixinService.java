@@ -1,0 +1,145 @@
+// Stand-in for Fabric Loader's Mixin service: hands the real Mixin library the game's classes and keeps its global properties.
+package net.fabricmc.loader.impl;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
+import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.IClassBytecodeProvider;
+import org.spongepowered.asm.service.IClassProvider;
+import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IMixinAuditTrail;
+import org.spongepowered.asm.service.IPropertyKey;
+import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.util.IConsumer;
+
+public class LoaderMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+    private static IConsumer<MixinEnvironment.Phase> phaseSetter;
+
+    static IMixinTransformer startDefaultPhase() {
+        phaseSetter.accept(MixinEnvironment.Phase.DEFAULT);
+        LoaderMixinService service = (LoaderMixinService) org.spongepowered.asm.service.MixinService.getService();
+        return service.getInternal(IMixinTransformerFactory.class).createTransformer();
+    }
+
+    @Override
+    public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phaseConsumer) {
+        super.wire(phase, phaseConsumer);
+        phaseSetter = phaseConsumer;
+    }
+
+    public String getName() {
+        return "High Jump stand-in loader";
+    }
+
+    public boolean isValid() {
+        return true;
+    }
+
+    public IClassProvider getClassProvider() {
+        return this;
+    }
+
+    public IClassBytecodeProvider getBytecodeProvider() {
+        return this;
+    }
+
+    public ITransformerProvider getTransformerProvider() {
+        return null;
+    }
+
+    public IClassTracker getClassTracker() {
+        return null;
+    }
+
+    public IMixinAuditTrail getAuditTrail() {
+        return null;
+    }
+
+    public Collection<String> getPlatformAgents() {
+        return List.of();
+    }
+
+    public IContainerHandle getPrimaryContainer() {
+        return new ContainerHandleVirtual(getName());
+    }
+
+    public InputStream getResourceAsStream(String name) {
+        return LoaderMixinService.class.getClassLoader().getResourceAsStream(name);
+    }
+
+    public URL[] getClassPath() {
+        return new URL[0];
+    }
+
+    public Class<?> findClass(String name) throws ClassNotFoundException {
+        return findClass(name, true);
+    }
+
+    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
+        return Class.forName(name, initialize, Launcher.gameLoader);
+    }
+
+    public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
+        return Class.forName(name, initialize, LoaderMixinService.class.getClassLoader());
+    }
+
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
+        return getClassNode(name, true, 0);
+    }
+
+    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
+        return getClassNode(name, runTransformers, 0);
+    }
+
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
+        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) {
+                throw new ClassNotFoundException(name);
+            }
+            ClassNode node = new ClassNode();
+            new ClassReader(in).accept(node, readerFlags);
+            return node;
+        }
+    }
+
+    public IPropertyKey resolveKey(String name) {
+        return new Key(name);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key) {
+        return (T) PROPERTIES.get(key);
+    }
+
+    public void setProperty(IPropertyKey key, Object value) {
+        PROPERTIES.put(key, value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getProperty(IPropertyKey key, T defaultValue) {
+        return (T) PROPERTIES.getOrDefault(key, defaultValue);
+    }
+
+    public String getPropertyString(IPropertyKey key, String defaultValue) {
+        Object value = PROPERTIES.get(key);
+        return value == null ? defaultValue : value.toString();
+    }
+
+    private record Key(String name) implements IPropertyKey {
+    }
+}
