@@ -19,7 +19,7 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public void method_7353(class_2561 message, boolean overlay) {
-        System.out.println((overlay ? "[action bar] " : "") + message.getString());
+        System.out.println((overlay ? "[action bar] " : "") + message.string());
     }
 
     public boolean method_5687(int level) {

@@ -7,6 +7,6 @@ public class class_332 {
     }
 
     public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
-        System.out.printf("text \"%s\" centred at %d,%d%n", text.getString(), centerX, y);
+        System.out.printf("text \"%s\" centred at %d,%d%n", text.string(), centerX, y);
     }
 }

@@ -2,18 +2,18 @@
 package net.minecraft;
 
 public abstract class class_339 {
-    protected final int x;
-    protected final int y;
-    protected final int width;
-    protected final int height;
+    protected int x, y, width, height;
     private class_2561 message;
 
-    protected class_339(int x, int y, int width, int height, class_2561 message) {
+    protected class_339(class_2561 message) {
+        this.message = message;
+    }
+
+    public void setBounds(int x, int y, int width, int height) {
         this.x = x;
         this.y = y;
         this.width = width;
         this.height = height;
-        this.message = message;
     }
 
     public void method_25355(class_2561 message) {

@@ -5,7 +5,8 @@ public abstract class class_357 extends class_339 {
     protected double field_22753;
 
     public class_357(int x, int y, int width, int height, class_2561 text, double value) {
-        super(x, y, width, height, text);
+        super(text);
+        setBounds(x, y, width, height);
         this.field_22753 = value;
     }
 

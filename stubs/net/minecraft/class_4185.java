@@ -4,13 +4,13 @@ package net.minecraft;
 public class class_4185 extends class_339 {
     private final class_4241 onPress;
 
-    private class_4185(int x, int y, int width, int height, class_2561 message, class_4241 onPress) {
-        super(x, y, width, height, message);
+    private class_4185(class_2561 message, class_4241 onPress) {
+        super(message);
         this.onPress = onPress;
     }
 
     public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
-        return new class_7840(message, onPress);
+        return new class_7840(new class_4185(message, onPress));
     }
 
     @Override
@@ -22,29 +22,10 @@ public class class_4185 extends class_339 {
         void onPress(class_4185 button);
     }
 
-    public static class class_7840 {
-        private final class_2561 message;
-        private final class_4241 onPress;
-        private int x;
-        private int y;
-        private int width;
-        private int height;
-
-        private class_7840(class_2561 message, class_4241 onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
-
+    public record class_7840(class_4185 method_46431) {
         public class_7840 method_46434(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
+            method_46431.setBounds(x, y, width, height);
             return this;
-        }
-
-        public class_4185 method_46431() {
-            return new class_4185(x, y, width, height, message, onPress);
         }
     }
 }

@@ -1,12 +1,11 @@
-// Stand-in for Fabric Loader: boots the real Mixin, loads the game and the mods through a class loader that
-// passes every class through the Mixin transformer, and runs the mods' entrypoints before the game starts.
+// Stand-in for Fabric Loader: boots the real Mixin, loads the game and the mods through a class loader that passes
+// each class through the Mixin transformer, and runs the mods' entrypoints before the game starts.
 package net.fabricmc.loader.impl;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,10 +32,9 @@ public final class Launcher extends ClassLoader {
     public static void main(String[] args) throws Exception {
         System.setProperty("mixin.service", LoaderMixinService.class.getName());
         MixinBootstrap.init();
-
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(Launcher.class.getClassLoader().getResources("fabric.mod.json"))) {
-            try (InputStreamReader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            try (InputStreamReader reader = new InputStreamReader(url.openStream())) {
                 JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
                 mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
                 mods.add(mod);
@@ -44,7 +42,6 @@ public final class Launcher extends ClassLoader {
         }
 
         gameLoader = new Launcher(LoaderMixinService.startDefaultPhase());
-        Thread.currentThread().setContextClassLoader(gameLoader);
         for (String[] entrypoint : new String[][] {{"main", "onInitialize"}, {"client", "onInitializeClient"}}) {
             for (JsonObject mod : mods) {
                 for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray(entrypoint[0])) {

@@ -2,16 +2,9 @@
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
-import java.util.List;
 
-public final class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-
+public final class Event<T> extends ArrayList<T> {
     public void register(T listener) {
-        listeners.add(listener);
-    }
-
-    public List<T> listeners() {
-        return listeners;
+        add(listener);
     }
 }
