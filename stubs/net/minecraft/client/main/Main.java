@@ -33,7 +33,10 @@ public class Main {
                     client.field_1724.method_6043();
                     System.out.printf("Jump: server %.2f, client %.2f%n", player.velocityY, client.field_1724.velocityY);
                 }
-                case "die" -> player.method_6078(new class_1282());
+                case "die" -> {
+                    player.method_6078(new class_1282());
+                    client.field_1724.method_6078(new class_1282());
+                }
                 case "respawn" -> {
                     class_3222 respawned = new class_3222(server, uuid);
                     respawned.method_14203(player, false);

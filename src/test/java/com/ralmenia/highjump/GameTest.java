@@ -32,6 +32,7 @@ class GameTest {
         for (String line : expected) {
             at = text.indexOf(line, at);
             assertTrue(at >= 0, "missing, in order: " + line + "\n" + text);
+            at += line.length();
         }
     }
 
@@ -40,9 +41,10 @@ class GameTest {
     }
 
     @Test
-    void jumpStreakGrowsAndResetsAfterDeathAndRespawn() throws Exception {
-        assertInOrder(play("jump", "jump", "jump", "die", "respawn", "jump"),
-                "server 0.42, client 0.42", "server 0.50, client 0.50", "server 0.58, client 0.58", "server 0.42, client 0.42");
+    void jumpStreakGrowsAndResetsOnDeathAndAfterRespawn() throws Exception {
+        assertInOrder(play("jump", "jump", "jump", "die", "jump", "respawn", "jump"),
+                "server 0.42, client 0.42", "server 0.50, client 0.50", "server 0.58, client 0.58",
+                "server 0.42, client 0.42", "server 0.42, client 0.42");
     }
 
     @Test
