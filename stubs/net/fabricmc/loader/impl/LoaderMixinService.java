@@ -95,7 +95,7 @@ public class LoaderMixinService extends MixinServiceAbstract implements IClassPr
     public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
 
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(PROPERTIES.getOrDefault(key, defaultValue));
+        return java.util.Objects.toString(PROPERTIES.get(key), defaultValue);
     }
 
     private record Key(String name) implements IPropertyKey {
