@@ -5,6 +5,7 @@ import com.ralmenia.highjump.HighJumpState;
 import com.ralmenia.highjump.client.HighJumpClientSettings;
 
 import net.minecraft.class_1309;
+import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 import net.minecraft.class_746;
 
@@ -29,7 +30,7 @@ public class LivingEntityJumpMixin {
 			return;
 		}
 
-		if ((Object) entity instanceof class_746 clientPlayer) {
+		if ((Object) entity instanceof class_1657 clientPlayer && clientPlayer instanceof class_746) {
 			int previousJumps = HighJumpState.recordClientJump(clientPlayer);
 
 			if (previousJumps > 0) {
