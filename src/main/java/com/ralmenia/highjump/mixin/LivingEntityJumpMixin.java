@@ -20,7 +20,7 @@ public class LivingEntityJumpMixin {
 	private void highJump$boostPlayerJump(CallbackInfo ci) {
 		class_1309 entity = (class_1309) (Object) this;
 
-		if ((Object) entity instanceof class_3222 player) {
+		if (entity instanceof class_3222 player) {
 			int previousJumps = HighJumpState.recordServerJump(player);
 
 			if (previousJumps > 0) {
@@ -30,7 +30,7 @@ public class LivingEntityJumpMixin {
 			return;
 		}
 
-		if ((Object) entity instanceof class_1657 clientPlayer && clientPlayer instanceof class_746) {
+		if (entity instanceof class_1657 clientPlayer && clientPlayer instanceof class_746) {
 			int previousJumps = HighJumpState.recordClientJump(clientPlayer);
 
 			if (previousJumps > 0) {
