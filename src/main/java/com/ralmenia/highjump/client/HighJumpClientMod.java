@@ -10,7 +10,6 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
-import net.minecraft.class_437;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -29,8 +28,7 @@ public class HighJumpClientMod implements ClientModInitializer {
                 HighJumpNetworking.SettingsPayload.ID,
                 (payload, context) -> {
                     HighJumpClientSettings.set(payload.jumpIntensity(), payload.resetOnDeath());
-                    class_437 currentScreen = context.client().field_1755;
-                    if (currentScreen instanceof HighJumpSettingsScreen settingsScreen) {
+                    if (context.client().field_1755 instanceof HighJumpSettingsScreen settingsScreen) {
                         settingsScreen.updateFromServer(payload.jumpIntensity(), payload.resetOnDeath());
                     } else {
                         context.client().method_1507(new HighJumpSettingsScreen(
