@@ -1,6 +1,7 @@
 package com.ralmenia.highjump.network;
 
 import com.ralmenia.highjump.HighJumpConfig;
+import com.ralmenia.highjump.HighJumpMod;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -35,7 +36,7 @@ public final class HighJumpNetworking {
 	}
 
 	private static class_2960 id(String path) {
-		return class_2960.method_60655("high_jump", path);
+		return class_2960.method_60655(HighJumpMod.MOD_ID, path);
 	}
 
 	public record OpenSettingsRequestPayload() implements class_8710 {
