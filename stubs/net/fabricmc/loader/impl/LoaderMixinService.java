@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -95,7 +96,7 @@ public class LoaderMixinService extends MixinServiceAbstract implements IClassPr
     public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
 
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return java.util.Objects.toString(PROPERTIES.get(key), defaultValue);
+        return Objects.toString(PROPERTIES.get(key), defaultValue);
     }
 
     private record Key(String name) implements IPropertyKey {

@@ -34,7 +34,7 @@ class HighJumpConfigTest {
     @Test
     void outOfRangeIntensityIsClamped() throws IOException {
         load("jumpIntensity=3\nresetOnDeath=false\n");
-        assertEquals(0.5, HighJumpConfig.getJumpIntensity());
+        assertEquals(HighJumpConfig.MAX_JUMP_INTENSITY, HighJumpConfig.getJumpIntensity());
         assertEquals(false, HighJumpConfig.shouldResetOnDeath());
     }
 
